@@ -102,8 +102,8 @@ public class OperationClause {
      */
     private SchemaInfo getSchema() {
         if (schemaInfo == null) {
-            schemaInfo = service.getDefinitioInfo().getSchemaInfo();
-            schemaInfo.setTargetNamespace(service.getDefinitioInfo().getTargetNamespace());
+            schemaInfo = service.getDefinitionInfo().getSchemaInfo();
+            schemaInfo.setTargetNamespace(service.getDefinitionInfo().getTargetNamespace());
         }
         return schemaInfo;
     }
