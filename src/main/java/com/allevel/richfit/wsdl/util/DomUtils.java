@@ -74,7 +74,7 @@ public final class DomUtils {
         return text.isEmpty() ? null : text;
     }
 
-    private static synchronized DocumentBuilder newDocumentBuilder() {
+    private static DocumentBuilder newDocumentBuilder() {
         try {
             return DOCUMENT_BUILDER_FACTORY.newDocumentBuilder();
         } catch (ParserConfigurationException e) {
