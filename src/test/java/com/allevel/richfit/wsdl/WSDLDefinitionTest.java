@@ -3,9 +3,11 @@ package com.allevel.richfit.wsdl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.allevel.richfit.wsdl.model.MessageInfo;
 import com.allevel.richfit.wsdl.model.SchemaInfo;
+import com.allevel.richfit.wsdl.syntax.OperationClause;
 
 import java.io.ByteArrayOutputStream;
 import java.io.StringWriter;
@@ -66,7 +68,7 @@ public class WSDLDefinitionTest {
     }
 
     @Test
-    public void callerHandlersReceiveMessagesAndFailuresAreOnlyLogged() {
+    public void callerHandlersReceiveMessagesAndFailuresReachTheCaller() {
         final List<String> seen = new ArrayList<String>();
         SchemaHandler recording = new SchemaHandler() {
             public void handle(MessageInfo message, SchemaInfo schemaInfo) {
@@ -80,12 +82,18 @@ public class WSDLDefinitionTest {
             }
         };
         WSDLBuilder builder = new WSDLBuilder();
-        builder.service("Order").operation("find").input("<a/>", failing).output("<b/>", recording)
-                .operation("list").input("<c/>", recording);
+        OperationClause find = builder.service("Order").operation("find").output("<b/>", recording);
+        find.operation("list").input("<c/>", recording);
 
         assertEquals("[findResponse=<b/>, list=<c/>]", seen.toString());
         assertEquals("1", builder.getDefinition().getSchemaInfo().getSchema().getAttribute("version"));
         assertEquals(2, builder.getDefinition().getServices().get("Order").getOperations().size());
+        try {
+            find.input("<a/>", failing);
+            fail("a rejected message must not be dropped silently");
+        } catch (IllegalArgumentException e) {
+            assertEquals("rejected find", e.getCause().getMessage());
+        }
     }
 
     @Test

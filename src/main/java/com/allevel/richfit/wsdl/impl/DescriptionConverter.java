@@ -54,6 +54,7 @@ public final class DescriptionConverter {
         Schema schema = (Schema) types.createSchema();
         schema.setTargetNamespace(targetNamespace());
         schema.getAllNamespaces().addNamespace("tns", targetNamespace());
+        types.addSchema(schema);
         description.setTypes(types);
         convertServices();
         return description;

@@ -75,13 +75,14 @@ public class OperationClause {
     }
 
     /**
-     * A handler failure is only logged, so the chain goes on without that message.
+     * A handler failure is logged and passed on unchecked, so the caller sees the rejected message.
      */
     private void handle(SchemaHandler handler, MessageInfo messageInfo, String error) {
         try {
             handler.handle(messageInfo, getSchema());
         } catch (WSDLEngineException e) {
             LOGGER.error(error, e);
+            throw new IllegalArgumentException(error, e);
         }
     }
 

@@ -28,6 +28,9 @@ public class DescriptionConverterTest {
     public void convertsWsdl11() throws Exception {
         Description description = convert(WSDLVersion.WSDL_11);
         assertEquals(NS, description.getTargetNamespace());
+        // The types section holds the one schema, in the target namespace.
+        assertEquals(1, description.getTypes().getSchemas().size());
+        assertEquals(NS, description.getTypes().getSchemas().get(0).getTargetNamespace());
         Service service = description.getService(new QName(NS, "Order"));
         assertEquals("Order_Endpoint", service.getEndpoints().get(0).getName());
         assertEquals("http://localhost:8080/order", service.getEndpoints().get(0).getAddress());
