@@ -50,8 +50,8 @@ public final class DescriptionConverter {
     public Description convert() throws Exception {
         description.setTargetNamespace(targetNamespace());
         description.addNamespace("tns", targetNamespace());
-        Types types = (Types) description.createTypes();
-        Schema schema = (Schema) types.createSchema();
+        Types types = description.createTypes();
+        Schema schema = types.createSchema();
         schema.setTargetNamespace(targetNamespace());
         schema.getAllNamespaces().addNamespace("tns", targetNamespace());
         types.addSchema(schema);
@@ -75,14 +75,14 @@ public final class DescriptionConverter {
     }
 
     private void convertService(ServiceInfo serviceInfo) {
-        Service service = (Service) description.createService();
+        Service service = description.createService();
         service.setQName(qName(serviceInfo.getServiceName()));
-        Endpoint endpoint = (Endpoint) service.createEndpoint();
+        Endpoint endpoint = service.createEndpoint();
         // Names are derived from the service name: for example, service Order gives Order_Endpoint
         // and interface Order_interface.
         endpoint.setName(serviceInfo.getServiceName() + "_Endpoint");
         endpoint.setAddress(serviceInfo.getLocation());
-        InterfaceType itf = (InterfaceType) description.createInterface();
+        InterfaceType itf = description.createInterface();
         itf.setQName(qName(serviceInfo.getServiceName() + "_interface"));
         List<OperationInfo> operations = serviceInfo.getOperations();
         for (OperationInfo o : operations) {
@@ -98,7 +98,7 @@ public final class DescriptionConverter {
     }
 
     private void convertOperation(OperationInfo oi, InterfaceType itf) {
-        Operation op = (Operation) itf.createOperation();
+        Operation op = itf.createOperation();
         if (isWSDL20()) {
             // If setting the pattern fails, the error is logged and the operation is still added
             // without a pattern.

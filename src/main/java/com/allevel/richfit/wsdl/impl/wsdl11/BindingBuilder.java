@@ -38,10 +38,8 @@ public class BindingBuilder extends Builder {
      * definition.
      */
     public Binding createBinding(ServiceInfo serviceInfo) {
-        String serviceName = serviceInfo.getServiceName();
-        serviceName = serviceName + "SOAPBinding";
         Binding binding = definition.createBinding();
-        binding.setQName(qName(serviceName));
+        binding.setQName(qName(serviceInfo.getServiceName() + "SOAPBinding"));
 
         SOAPBinding soapBinding = new SOAPBindingImpl();
         // Document style on the binding, with literal bodies on every operation below.
@@ -53,7 +51,7 @@ public class BindingBuilder extends Builder {
         // One binding operation per port type operation, in the port type's order.
         List<Operation> operations = portType.getOperations();
         for (Iterator<Operation> it = operations.iterator(); it.hasNext(); ) {
-            Operation opr = (Operation) it.next();
+            Operation opr = it.next();
             BindingOperation operation = createBindingOperation(opr);
             binding.addBindingOperation(operation);
         }
