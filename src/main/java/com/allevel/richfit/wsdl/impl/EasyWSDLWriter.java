@@ -40,8 +40,8 @@ public class EasyWSDLWriter implements WSDLWriter {
 
     public EasyWSDLWriter(DefinitionInfo definitionInfo) {
         Definition wsdl11Definition = WSDLVersion11Builder.buildWSDL(definitionInfo);
-        // A write failure in fast leaves the stored text empty instead of failing construction.
-        this.description = fast(convert(wsdl11Definition));
+        // A write failure in writeText leaves the stored text empty instead of failing construction.
+        this.description = writeText(convert(wsdl11Definition));
     }
 
     private Description convert(Definition definition) {
@@ -70,7 +70,7 @@ public class EasyWSDLWriter implements WSDLWriter {
         return null;
     }
 
-    private String fast(Description description) {
+    private String writeText(Description description) {
         try {
             return easyWriter.writeWSDL(description);
         } catch (org.ow2.easywsdl.wsdl.api.WSDLException e) {
