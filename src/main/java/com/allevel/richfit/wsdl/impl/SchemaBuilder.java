@@ -1,5 +1,6 @@
 package com.allevel.richfit.wsdl.impl;
 
+import com.allevel.richfit.wsdl.WSDLNamespaces;
 import com.allevel.richfit.wsdl.model.MessageInfo;
 import com.allevel.richfit.wsdl.util.DomUtils;
 
@@ -94,7 +95,7 @@ public class SchemaBuilder {
     private Element element(String tag) {
         // All schema nodes use the XSD namespace with the prefix xsd, matching the xsd: type
         // references.
-        Element element = document.createElementNS("http://www.w3.org/2001/XMLSchema", tag);
+        Element element = document.createElementNS(WSDLNamespaces.XMLNS_XML_SCHEMA, tag);
         element.setPrefix("xsd");
         return element;
     }

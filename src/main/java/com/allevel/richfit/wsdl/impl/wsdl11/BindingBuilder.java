@@ -1,5 +1,6 @@
 package com.allevel.richfit.wsdl.impl.wsdl11;
 
+import com.allevel.richfit.wsdl.WSDLNamespaces;
 import com.allevel.richfit.wsdl.model.ServiceInfo;
 import com.ibm.wsdl.extensions.soap.SOAPBindingImpl;
 import com.ibm.wsdl.extensions.soap.SOAPBodyImpl;
@@ -44,7 +45,7 @@ public class BindingBuilder extends Builder {
         SOAPBinding soapBinding = new SOAPBindingImpl();
         // Document style on the binding, with literal bodies on every operation below.
         soapBinding.setStyle("document");
-        soapBinding.setTransportURI("http://schemas.xmlsoap.org/soap/http");
+        soapBinding.setTransportURI(WSDLNamespaces.XMLNS_SOAP_BIND_URI);
         binding.addExtensibilityElement(soapBinding);
 
         binding.setPortType(portType);

@@ -1,5 +1,6 @@
 package com.allevel.richfit.wsdl.impl.wsdl11;
 
+import com.allevel.richfit.wsdl.WSDLNamespaces;
 import com.allevel.richfit.wsdl.model.DefinitionInfo;
 import com.allevel.richfit.wsdl.model.ServiceInfo;
 import com.allevel.richfit.wsdl.util.WSDLFactoryUtils;
@@ -38,8 +39,8 @@ public class WSDLVersion11Builder {
     private static void addNamespace(Definition definition, DefinitionInfo definitionInfo) {
         definition.addNamespace("tns", definitionInfo.getTargetNamespace());
         definition.setTargetNamespace(definitionInfo.getTargetNamespace());
-        definition.addNamespace("xsd", "http://www.w3.org/2001/XMLSchema");
-        definition.addNamespace("soap", "http://schemas.xmlsoap.org/wsdl/soap/");
-        definition.addNamespace("wsdl", "http://schemas.xmlsoap.org/wsdl/");
+        definition.addNamespace("xsd", WSDLNamespaces.XMLNS_XML_SCHEMA);
+        definition.addNamespace("soap", WSDLNamespaces.XMLNS_SOAP);
+        definition.addNamespace("wsdl", WSDLNamespaces.XMLNS_WSDL_DEFAULT);
     }
 }
